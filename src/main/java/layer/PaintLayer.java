@@ -1,0 +1,9 @@
+package layer;
+
+import javafx.scene.shape.Shape;
+
+/**
+ * A drawn shape registered under an identifier.
+ */
+public record PaintLayer(String id, Shape shape) {
+}

@@ -1,0 +1,8 @@
+package tool;
+
+/**
+ * Tools that handle paint objects.
+ */
+public enum PaintTool {
+    SELECT, MOVE
+}
