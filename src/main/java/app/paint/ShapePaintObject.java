@@ -98,9 +98,9 @@ public class ShapePaintObject implements PaintObject {
     }
 
     @Override
-    public void moveTo(int dx, int dy) {
-        shape.setTranslateX(dx);
-        shape.setTranslateY(dy);
+    public void moveTo(int x, int y) {
+        shape.setTranslateX(x);
+        shape.setTranslateY(y);
     }
 
     @Override
